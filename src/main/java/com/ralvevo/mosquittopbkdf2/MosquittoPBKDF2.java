@@ -39,14 +39,14 @@ public class MosquittoPBKDF2 {
         } catch (InvalidKeySpecException e) {
         	System.out.println("Encoded password is corrupt.");
         }
-        return (encodedPwd.equals(Base64.encodeToString(key.getEncoded(), 0)));
+        return (encodedPwd.equals(Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP)));
     }
 
 	public String createPassword(String password) {
 	    byte[] salt = new byte[SALT_LENGTH];
 	    SecureRandom random = new SecureRandom();
 	    random.nextBytes(salt);
-	    String saltBase64 = Base64.encodeToString(salt, 0);
+	    String saltBase64 = Base64.encodeToString(salt, Base64.NO_WRAP);
 	    SecretKeyFactory skf = null;
 	    try {
 			skf = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
@@ -58,7 +58,7 @@ public class MosquittoPBKDF2 {
 	    byte[] hash;
 		try {
 		    hash = skf.generateSecret(spec).getEncoded();
-	    	String encodedPassword = Base64.encodeToString(hash, 0);
+	    	String encodedPassword = Base64.encodeToString(hash, Base64.NO_WRAP);
 	        return "PBKDF2$sha256$" + ITERATIONS + "$" + saltBase64 + "$" + encodedPassword;				
 		} catch (InvalidKeySpecException ex) {
 			Logger.getLogger(MosquittoPBKDF2.class.getName()).log(Level.SEVERE, null, ex);
