@@ -30,14 +30,14 @@ public class MosquittoPBKDF2 {
         try {
         	skf = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
         } catch (NoSuchAlgorithmException e) {
-        	System.out.println("Need a Java implementation with cryptography.");
+        	throw new IllegalStateException("Need a Java implementation with cryptography.", e);
         }
         PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, iterations, KEY_LENGTH + 6);
         SecretKey key = null;
         try {
         	key = skf.generateSecret(spec);
         } catch (InvalidKeySpecException e) {
-        	System.out.println("Encoded password is corrupt.");
+        	throw new IllegalArgumentException("Encoded password is corrupt.", e);
         }
         return (encodedPwd.equals(Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP)));
     }
@@ -51,7 +51,7 @@ public class MosquittoPBKDF2 {
 	    try {
 			skf = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
 		} catch (NoSuchAlgorithmException ex) {
-			Logger.getLogger(MosquittoPBKDF2.class.getName()).log(Level.SEVERE, null, ex);
+			throw new IllegalStateException(ex);
 		}
 	    PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), 
 	            saltBase64.getBytes(), ITERATIONS, KEY_LENGTH);
